@@ -70,7 +70,7 @@ public class Main extends JavaPlugin implements Listener{
 	}
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
 		
-		Player p = (Player) sender;
+		if (!(sender instanceof Player p)) return false;
 		if (cmd.getName().equalsIgnoreCase("setspawn")) {
 			// Ops pass even without the permission node.
 			if(sender.hasPermission("Spawn.Command.setspawn") || sender.isOp()) {
@@ -108,7 +108,7 @@ public class Main extends JavaPlugin implements Listener{
 		}
 	}
 		// Also reached after setspawn.
-		return false;
+		return true;
 	}
 	
 }

@@ -20,7 +20,7 @@ public class MainTest {
 
 	@Test
 	public void spawnAndJoin() throws Exception {
-		Bukkit server = start("join", "tp 10.7 70 -5.2", "/setspawn", "/spawn", "op", "/setspawn", "tp 100 64 100", "/spawn");
+		Bukkit server = start("spawn", "join", "tp 10.7 70 -5.2", "/setspawn", "/spawn", "op", "/setspawn", "tp 100 64 100", "/spawn");
 		Location kept = new Location(server.world, 10, 70, -6);
 		String prefix = "§a§l[Spawn] §a", invalid = prefix + "Invalid spawn Please set It to another location";
 		assertEquals(List.of(invalid, invalid, prefix + "You have set the spawn", prefix + "You have been teleported to the spawn", "MOBSPAWNER_FLAMES at " + kept, "BLOCK_PORTAL_TRAVEL at " + kept), server.player.received);

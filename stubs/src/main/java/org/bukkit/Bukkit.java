@@ -1,4 +1,4 @@
-// Bukkit stand-in, with a console server.
+// Bukkit stand-in.
 package org.bukkit;
 
 import java.io.File;
@@ -56,7 +56,7 @@ public class Bukkit {
 				call(new PlayerDeathEvent(player));
 				player.location = spawn;
 			}
-			default -> plugin.onCommand(player, new Command(words[0].substring(1)), words[0].substring(1), Arrays.copyOfRange(words, 1, words.length));
+			default -> plugin.onCommand(line.startsWith("/") ? player : System.out::println, new Command(words[0].replace("/", "")), words[0].replace("/", ""), Arrays.copyOfRange(words, 1, words.length));
 		}
 	}
 

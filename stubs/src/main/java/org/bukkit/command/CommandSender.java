@@ -3,6 +3,6 @@ package org.bukkit.command;
 
 public interface CommandSender {
 	void sendMessage(String message);
-	boolean hasPermission(String name);
-	boolean isOp();
+	default boolean hasPermission(String name) { return true; }
+	default boolean isOp() { return true; }
 }

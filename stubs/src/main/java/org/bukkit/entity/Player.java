@@ -1,4 +1,4 @@
-// Bukkit stand-in: prints and keeps what the player is sent.
+// Bukkit stand-in.
 package org.bukkit.entity;
 
 import java.util.*;

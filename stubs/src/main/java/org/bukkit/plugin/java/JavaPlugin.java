@@ -1,4 +1,4 @@
-// Bukkit stand-in: the config is a map of dotted paths.
+// Bukkit stand-in.
 package org.bukkit.plugin.java;
 
 import java.io.*;
