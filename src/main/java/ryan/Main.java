@@ -44,7 +44,7 @@ public class Main extends JavaPlugin implements Listener{
 			} else {
 			World w = getServer().getWorld(worldName);
 			// Integer block coordinates put the player on the block corner, with yaw and pitch 0.
-			Location l = new Location(w, (double)x,(double)y,(double)z);
+			Location l = new Location(w, x, y, z);
 			p.teleport(l);
 			p.sendMessage(ChatColor.GREEN + "§l[Spawn] " + ChatColor.GREEN + "You have been teleported to the spawn");
 			// A missing key counts as enabled.
@@ -98,7 +98,7 @@ public class Main extends JavaPlugin implements Listener{
 				return true;
 			} else {
 			World w = getServer().getWorld(worldName);
-			Location l = new Location(w, (double)x,(double)y,(double)z);
+			Location l = new Location(w, x, y, z);
 			p.teleport(l);
 			sender.sendMessage(ChatColor.GREEN + "§l[Spawn] " + ChatColor.GREEN + "You have been teleported to the spawn");
 			if(getConfig().getBoolean("Enable Particle and Sound on teleport to spawn", true) == true) {
